@@ -54,6 +54,13 @@ public class FishinFeverMIDlet extends MIDlet implements CommandListener {
         screenState=state;
     }
     
+    /**
+     * Sound plays only when enabled here and the menu's Sound row is On.
+     */
+    public void setSoundEnabled(boolean enabled){
+        FishingCanvas.sound.setMuted(!(enabled && FishingCanvas.soundOn));
+    }
+    
     public boolean getPaused(){
         return paused;
     }

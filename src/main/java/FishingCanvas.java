@@ -30,8 +30,12 @@ public class FishingCanvas extends GameCanvas{
      /**
      * Main gameplay screen
      */
-    public static GameScene playScreen;
+    public static GameScene gameScene;
+    public static FishingGame fishingGame;
+    public static boolean gameRequested;
     public static int level;
+    /** The chosen location: 0 Arizona, 1 Alaska, 2 Florida. */
+    public static int location;
     
     public static Image arizonaImage;
     public static Image alaskaImage;
@@ -66,9 +70,10 @@ public class FishingCanvas extends GameCanvas{
         
         menuScreen = new MainMenu(this);
         
-        // Ripple reads FishingCanvas.playScreen.fishShadowImage, so ripples can only be made after
+        // Ripple reads FishingCanvas.gameScene.fishShadowImage, so ripples can only be made after
         // this assignment.
-        playScreen=new GameScene(this);
+        gameScene=new GameScene(this);
+        fishingGame=new FishingGame(this);
         
         loadImages(); 
         
@@ -177,7 +182,8 @@ public class FishingCanvas extends GameCanvas{
        if(midlet.screenState == 0){
             menuScreen.refresh();
         } else if(midlet.screenState == 1){
-            playScreen.update();
+            startRequestedGame();
+            gameScene.update();
         } else if(midlet.screenState == 2){
             // While paused only the overlay is redrawn; menu and game logic do not advance.
             repaint();
@@ -185,6 +191,17 @@ public class FishingCanvas extends GameCanvas{
        
        serviceRepaints(); 
      
+    }
+
+    /**
+     * The menu's Play sets gameRequested before state 1; the tick or the paint that first reaches
+     * state 1 starts the round, so the scene never updates or paints without its clock.
+     */
+    private synchronized void startRequestedGame() {
+        if(gameRequested){
+            gameScene.start();
+            gameRequested=false;
+        }
     }
 
     public void paint(Graphics g) {
@@ -255,8 +272,10 @@ public class FishingCanvas extends GameCanvas{
                menuScreen.paint(g);
              
            }
-          else if(midlet.screenState==1)
-              playScreen.paint(g);
+          else if(midlet.screenState==1){
+              startRequestedGame();
+              gameScene.paint(g);
+          }
           else if(this.midlet.screenState==2){
                 Font font=Font.getFont(Font.FACE_PROPORTIONAL,Font.STYLE_PLAIN,Font.SIZE_SMALL);
                 g.setFont(font);
@@ -341,10 +360,10 @@ public class FishingCanvas extends GameCanvas{
   }
 
     /**
-     * Releases always go to playScreen, whatever the state.
+     * Releases always go to gameScene, whatever the state.
      */
     public void keyReleased(int key) {
-        playScreen.keyReleased(key);
+        gameScene.keyReleased(key);
     }
     
     public void keyPressed(int key) {
@@ -363,18 +382,18 @@ public class FishingCanvas extends GameCanvas{
         // menu; lastTick is set to the resume moment.
         if(midlet.screenState==2){
             midlet.setScreenState(1);
-            playScreen.lastTick=System.currentTimeMillis();
+            gameScene.lastTick=System.currentTimeMillis();
         }  
         else{
             // After 5 sets state 2, screenState is no longer 0, so that key goes to
-            // playScreen.keyPressed even from the menu.
+            // gameScene.keyPressed even from the menu.
             if(key==Canvas.KEY_NUM5)
                 midlet.setScreenState(2);
             
             if(midlet.screenState==0)
                 menuScreen.handleKey(key);
             else
-                playScreen.keyPressed(key);
+                gameScene.keyPressed(key);
         }
         
     }

@@ -133,7 +133,7 @@ public class FishingGame {
 			break;
 		}
 		case 1: { // reel rod
-			game.sound.play("reel",0);
+			game.sound.playSound("reel",0);
 			++frame;
 			if(frame > 1)
 				frame = 0;
@@ -141,7 +141,7 @@ public class FishingGame {
 			// While hooked, the fish's ripple is hidden and the reel loop never times out. Reeling
 			// ends only when the fish is landed or lost in handleKeyInput.
 			if(hooked) {
-				game.gameScene.ripples[fishIndex].active = false;
+				game.gameScene.ripples[fishIndex].visible = false;
 				break;
 			}
 			if(frame == 1) {
@@ -173,13 +173,13 @@ public class FishingGame {
 					// tugs pull down.
 					if(distanceSq < 50) {
 						hooked = true;
-						game.sound.play("hooked",1);
+						game.sound.playSound("hooked",1);
 						lastTickTime = System.currentTimeMillis();
 						// This is a placeholder until the spot roll below replaces it. If
-						// game.spot is not 0, 1 or 2, no roll happens, and the catch is scored as
+						// game.location is not 0, 1 or 2, no roll happens, and the catch is scored as
 						// bass with the previous fishWeight.
 						currentFishImage = game.gameScene.striperImage;
-						switch(game.spot) {
+						switch(game.location) {
 						case 0: 
 							fishWeight = rollFirstSpotCatch();
 							break;
@@ -218,7 +218,7 @@ public class FishingGame {
 					if(System.currentTimeMillis() - lastTickTime > 2000) {
 						state = 0;
 						pullPending = false;
-						game.gameScene.ripples[fishIndex].active = true;
+						game.gameScene.ripples[fishIndex].visible = true;
 						
 					}
 					break;
@@ -317,7 +317,7 @@ public class FishingGame {
 	 * Base odds for every species. Each roll method calls this first and then raises exactly one
 	 * entry for the chosen lure, so the boost from an earlier cast never carries over.
 	 */
-	private void resetWeights() {
+	void resetWeights() {
 		// Initialize weights
 		bootWeight = 	5;
 		
@@ -418,7 +418,7 @@ public class FishingGame {
 				frame = 0;
 				message = Localization.getText(8); // fish got away
 
-				game.sound.play("lost",1);
+				game.sound.playSound("lost",1);
 				return;
 			}
 			// Lighter fish come in faster: 4 per tug under weight 5, 3 under 15, and 2 otherwise.
@@ -435,7 +435,7 @@ public class FishingGame {
 			if(distanceSq <= 0) {
 				distanceSq = 0;
 				state = 3;
-				game.sound.play("caught",1);
+				game.sound.playSound("caught",1);
 
 			}
 			// This caps the distance at the hook radius. It can only trigger if distanceSq was

@@ -96,7 +96,7 @@ public class GameScene
 		// the clock below run on every start.
 		if(game == null)
 		{
-			game = new FishingGame(canvas);
+			game = FishingCanvas.fishingGame;
 		}
 		game.reset();
 		if(ripples == null)
@@ -195,7 +195,7 @@ public class GameScene
 		
 		for(int i = 0; i < 4; i++)
 		{
-			ripples[i].update();
+			ripples[i].move();
 		}
 		canvas.repaint();
 	}
@@ -354,9 +354,9 @@ public class GameScene
 			g.setFont(font);			
 			g.setColor(0xff, 0xdd, 0x66);
 			
-			// The stringer layout follows canvas.mode: 0 uses the Arizona image, 1 Alaska, 2
+			// The stringer layout follows canvas.location: 0 uses the Arizona image, 1 Alaska, 2
 			// Florida; any other mode draws only the font and colour.
-			switch(canvas.mode)
+			switch(canvas.location)
 			{
 			case 0:
 				g.drawImage(arizonaStringerImage, canvas.getWidth() / 2 - arizonaStringerImage.getWidth() / 2, 
@@ -445,18 +445,18 @@ public class GameScene
 			ripples[k].draw(g);
 		}
 		
-		switch(canvas.mode)
+		switch(canvas.location)
 		{
 		case 0:
-			g.drawImage(canvas.titleImage0, 4, 28, g.LEFT | g.TOP);
+			g.drawImage(canvas.arizonaImage, 4, 28, g.LEFT | g.TOP);
 			break;
 			
 		case 1:
-			g.drawImage(canvas.titleImage1, 4, 28, g.LEFT | g.TOP);
+			g.drawImage(canvas.alaskaImage, 4, 28, g.LEFT | g.TOP);
 			break;
 			
 		case 2:
-			g.drawImage(canvas.titleImage2, 4, 28, g.LEFT | g.TOP);
+			g.drawImage(canvas.floridaImage, 4, 28, g.LEFT | g.TOP);
 			break;
 		}		
 		
@@ -477,7 +477,7 @@ public class GameScene
 		if(exitPending)
 		{
 			exitPending = false;
-			canvas.goBack(true);
+			canvas.saveProgress(true);
 			return;
 		}
 		
@@ -614,7 +614,7 @@ public class GameScene
 			{
 				// The cast time is stamped only when a cast starts, so pressing during the
 				// cooldown does not extend it.
-				canvas.sound.play("cast",0);
+				canvas.sound.playSound("cast",0);
 				game.startCasting();
 				lastCastTime = System.currentTimeMillis();
 			}
@@ -625,7 +625,7 @@ public class GameScene
 				// which casting is blocked.
 				if(game.state != 3)
 				{
-					canvas.goBack(true);
+					canvas.saveProgress(true);
 				}
 			break;
 		}

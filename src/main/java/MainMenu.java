@@ -140,7 +140,7 @@ public class MainMenu {
 					- logoY - 10, Graphics.TOP | Graphics.LEFT);
 
 			// Display details for each option
-			if (soundOn)
+			if (FishingCanvas.soundOn)
 				graphics.drawString(Localization.getText(5), 102, canvas
 						.getHeight()
 						- logoY - 58, Graphics.TOP | Graphics.LEFT);
@@ -238,17 +238,17 @@ public class MainMenu {
 
 			switch (FishingCanvas.location) {
 			case 0:
-				graphics.drawImage(FishingCanvas.arizonaStringer, canvas
+				graphics.drawImage(FishingCanvas.arizonaImage, canvas
 						.getWidth() >> 1, canvas.getHeight() - offset,
 						Graphics.BOTTOM | Graphics.HCENTER);
 				break;
 			case 1:
-				graphics.drawImage(FishingCanvas.alaskaStringer, canvas
+				graphics.drawImage(FishingCanvas.alaskaImage, canvas
 						.getWidth() >> 1, canvas.getHeight() - offset,
 						Graphics.BOTTOM | Graphics.HCENTER);
 				break;
 			case 2:
-				graphics.drawImage(FishingCanvas.floridaStringer, canvas
+				graphics.drawImage(FishingCanvas.floridaImage, canvas
 						.getWidth() >> 1, canvas.getHeight() - offset,
 						Graphics.BOTTOM | Graphics.HCENTER);
 				break;
@@ -275,7 +275,7 @@ public class MainMenu {
 			// If "Play" is selected, start the game
 
 			// Get rid of the images to save on memory (each scene will load them if needed)
-			canvas.midlet.showScreen(4);
+			canvas.midlet.setScreenState(4);
 			// Menu images are released before the game starts; start() reloads them via loadImages
 			// when the menu returns.
 			releaseImages();
@@ -284,20 +284,19 @@ public class MainMenu {
 			// Start the game
 			FishingCanvas.gameRequested = true;
 			canvas.midlet.setSoundEnabled(true);
-			canvas.midlet.showScreen(1);
+			canvas.midlet.setScreenState(1);
 			canvas.repaint();
 			running = false;
 			break;
 		case 1:
 			// If "Sound" is selected, toggle between states
-			if (soundOn) {
-				soundOn = false;
+			if (FishingCanvas.soundOn) {
+				FishingCanvas.soundOn = false;
 			} else {
-				soundOn = true;
+				FishingCanvas.soundOn = true;
 			}
-			// The sound object receives the inverse of soundOn, so its enabled state is opposite
-			// to the On/Off label shown.
-			FishingCanvas.sound.setEnabled(!soundOn);
+			// Off mutes the sound object and On unmutes it, matching the On/Off label shown.
+			FishingCanvas.sound.setMuted(!FishingCanvas.soundOn);
 			break;
 		case 2:
 			// If "Location" is selected, switch to location selection mode
@@ -319,7 +318,7 @@ public class MainMenu {
 				FishingCanvas.recordStore.closeRecordStore();
 			} catch (Exception e) {
 			}
-			canvas.midlet.quit();
+			canvas.midlet.exitApp();
 			break;
 		}
 	}

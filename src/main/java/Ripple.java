@@ -26,12 +26,12 @@ public class Ripple{
         
         // With shadow width w, x lands in 3..128-w; for w = 20 that is 3..108. The shadow must be
         // narrower than 126 pixels and shorter than 88.
-        x%=(126-FishingCanvas.playScreen.fishShadowImage.getWidth());
+        x%=(126-FishingCanvas.gameScene.fishShadowImage.getWidth());
         x+=3;
         
         y=Math.abs(random.nextInt());
         // With shadow height h, y lands in 97..184-h; for h = 20 that is 97..164.
-        y%=(185-97-FishingCanvas.playScreen.fishShadowImage.getHeight());
+        y%=(185-97-FishingCanvas.gameScene.fishShadowImage.getHeight());
         y+=97;
         
         dx=Math.abs(random.nextInt());
@@ -68,16 +68,16 @@ public class Ripple{
             dx%=3;
         }
         
-        if(x>128-canvas.playScreen.fishShadowImage.getWidth() && dx>0 ){
-            x=128-canvas.playScreen.fishShadowImage.getWidth();
+        if(x>128-canvas.gameScene.fishShadowImage.getWidth() && dx>0 ){
+            x=128-canvas.gameScene.fishShadowImage.getWidth();
             dx=Math.abs(random.nextInt());
             dx%=3;
             dx=-dx;
         }
         
-        if(y>185-canvas.playScreen.fishShadowImage.getHeight() && dy>0 ){
+        if(y>185-canvas.gameScene.fishShadowImage.getHeight() && dy>0 ){
             
-            y=185-canvas.playScreen.fishShadowImage.getHeight();
+            y=185-canvas.gameScene.fishShadowImage.getHeight();
             dy=Math.abs(random.nextInt());
             dy%=3;
             dy=-dy;
@@ -99,7 +99,7 @@ public class Ripple{
      */
     public void draw(Graphics g){
         if(visible)
-            g.drawImage(canvas.playScreen.fishShadowImage,x,y,0);
+            g.drawImage(canvas.gameScene.fishShadowImage,x,y,0);
 
     
     

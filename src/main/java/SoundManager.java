@@ -38,11 +38,11 @@ public class SoundManager{
         caughtStream = getClass().getResourceAsStream("/res/caught.wav");
         lostStream = getClass().getResourceAsStream("/res/lost.wav");
         try {
-            castPlayer = Manager.createPlayer(castStream, "audio/X-wav");
-            reelPlayer = Manager.createPlayer(reelStream, "audio/X-wav");
-            hookedPlayer = Manager.createPlayer(hookedStream, "audio/X-wav");
-            caughtPlayer = Manager.createPlayer(caughtStream, "audio/X-wav");
-            lostPlayer = Manager.createPlayer(lostStream, "audio/X-wav");
+            castPlayer = Manager.createPlayer(castStream, "audio/x-wav");
+            reelPlayer = Manager.createPlayer(reelStream, "audio/x-wav");
+            hookedPlayer = Manager.createPlayer(hookedStream, "audio/x-wav");
+            caughtPlayer = Manager.createPlayer(caughtStream, "audio/x-wav");
+            lostPlayer = Manager.createPlayer(lostStream, "audio/x-wav");
 
             // Prefetching here acquires player resources up front, so start in playSound has less
             // to do.
