@@ -17,6 +17,7 @@ public class FishinFeverMIDlet extends MIDlet implements CommandListener {
     public static Display display;
     public static FishingCanvas gameCanvas;
     public static int screenState;
+    public static int resumeState;
     public TimerTask gameTask;
     public static Timer gameTimer;
 
@@ -51,6 +52,9 @@ public class FishinFeverMIDlet extends MIDlet implements CommandListener {
     }
     
     public void setScreenState(int state){
+        // Entering the pause overlay remembers the state that the next key resumes.
+        if(state==2 && screenState!=2)
+            resumeState=screenState;
         screenState=state;
     }
     

@@ -52,6 +52,8 @@ public class FishingCanvas extends GameCanvas{
     private static byte stateEnd= 0x02;
 
     private static long splashStartTime;
+    private static long firstRunTime;
+    private static final long trialLength = 30L*24*60*60*1000;
     
     public static boolean active=true;
     
@@ -80,9 +82,14 @@ public class FishingCanvas extends GameCanvas{
     }
     
     
+    /**
+     * More than 30 days after the first run's time (record 4) the start shows the expired message.
+     */
     private byte startSplash(){
         
         splashStartTime = System.currentTimeMillis();
+        if(splashStartTime - firstRunTime > trialLength)
+            return stateSplash;
         return stateStart;
         
     }
@@ -163,6 +170,11 @@ public class FishingCanvas extends GameCanvas{
         din = new DataInputStream(
         new ByteArrayInputStream(record));
         firstRun = din.readBoolean();
+        
+        record = recordStore.getRecord(4);
+        din = new DataInputStream(
+        new ByteArrayInputStream(record));
+        firstRunTime = din.readLong();
         
    
         } catch (Exception e) {
@@ -378,10 +390,10 @@ public class FishingCanvas extends GameCanvas{
 
                 midlet.exitApp();
          }
-        // Any key leaves pause and always resumes play, state 1, even if the pause began on the
-        // menu; lastTick is set to the resume moment.
+        // Any key leaves pause for the menu or the round, wherever the pause began; lastTick is set
+        // to the resume moment.
         if(midlet.screenState==2){
-            midlet.setScreenState(1);
+            midlet.setScreenState(midlet.resumeState);
             gameScene.lastTick=System.currentTimeMillis();
         }  
         else{

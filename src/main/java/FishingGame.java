@@ -343,8 +343,7 @@ public class FishingGame {
 	}
 
 	/**
-	 * This clears the session totals and the counters for the first five species only. The other
-	 * species counts keep their values across resets.
+	 * This clears the session totals and every species counter.
 	 */
 	public void reset() {
 		state = 0;
@@ -357,6 +356,17 @@ public class FishingGame {
 		catCount = 0;
 		troutCount = 0;
 		blugillCount = 0;
+		pikeCount = 0;
+		charfishCount = 0;
+		rockfishCount = 0;
+		steelheadCount = 0;
+		salmonCount = 0;
+		halibutCount = 0;
+		bluefishCount = 0;
+		redSnapperCount = 0;
+		barracudaCount = 0;
+		grouperCount = 0;
+		marlinCount = 0;
 		score = 0;
 		hooked = false;
 	}

@@ -334,9 +334,8 @@ public class GameScene
 				g.drawString(String.valueOf(game.distanceSq), 88, 16, g.LEFT | g.TOP);
 			}
 			
-			// The caught count on the panel adds every species counter except pikeCount, which
-			// only the first stringer shows.
-			g.drawString(String.valueOf(game.bassCount + game.catCount + game.troutCount + game.blugillCount + game.charfishCount +
+			// The caught count on the panel adds every species counter.
+			g.drawString(String.valueOf(game.bassCount + game.catCount + game.troutCount + game.blugillCount + game.pikeCount + game.charfishCount +
 					game.rockfishCount + game.steelheadCount + game.salmonCount + game.halibutCount + game.bluefishCount + 
 					game.redSnapperCount + game.barracudaCount + game.grouperCount + game.marlinCount), 42, 192, g.LEFT | g.TOP);
 			
