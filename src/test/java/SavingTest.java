@@ -1,0 +1,41 @@
+import static org.junit.Assert.*;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.nio.file.Files;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class SavingTest extends GameHarness {
+    @BeforeClass
+    public static void startGame() throws Exception {
+        System.setProperty("user.home", Files.createTempDirectory("home").toString());
+        start("file");
+    }
+
+    static DataInputStream record(int id) throws Exception {
+        return new DataInputStream(new ByteArrayInputStream(FishingCanvas.recordStore.getRecord(id)));
+    }
+
+    @Test
+    public void leavingARoundWritesTheRecordsThatTheNextStartReads() throws Exception {
+        choose(1);
+        writeRecord(1, 400, true);
+        writeRecord(3, 0, true);
+        press(UP);
+        play();
+        assertTrue(record(2).readBoolean());
+        press(RIGHT_SOFT);
+        assertEquals(1000, record(1).readInt());
+        assertFalse(record(2).readBoolean());
+        assertTrue(record(3).readBoolean());
+        choose(5);
+        FishingCanvas.soundOn = true;
+        start("file");
+        assertFalse(FishingCanvas.soundOn);
+        assertEquals(1000, FishingCanvas.highScore);
+        waitForMenu();
+        assertTrue(screen().strings.contains("Off"));
+    }
+}
