@@ -84,6 +84,24 @@ public abstract class GameHarness {
         midlet.stopTimer();
     }
 
+    /** Stops the ticks and starts a round from the menu with one tick driven by the test. */
+    static void loadRound() throws Exception {
+        stopTicks();
+        press(SELECT);
+        canvas.tick();
+    }
+
+    /** Casts on the first fish shadow at once, with the ticks stopped, and gives the catch rolled. */
+    static String roll() {
+        FishingGame.hooked = false;
+        FishingGame.state = 2;
+        FishingCanvas.fishingGame.frame = 7;
+        GameScene.ripples[0].x = GameScene.cursorX;
+        GameScene.ripples[0].y = GameScene.cursorY;
+        FishingCanvas.fishingGame.update();
+        return FishingGame.fishName;
+    }
+
     static boolean ended() {
         return MIDletBridge.getCurrentMIDlet() != midlet;
     }
