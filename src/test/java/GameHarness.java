@@ -1,9 +1,12 @@
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -43,6 +46,12 @@ public abstract class GameHarness {
         canvas = FishinFeverMIDlet.gameCanvas;
         midlet = canvas.midlet;
         sounds = recordSounds();
+    }
+
+    /** Starts with record stores kept in files under a new home folder, so a restart reads them. */
+    static void startWithStoreFiles() throws Exception {
+        System.setProperty("user.home", Files.createTempDirectory("home").toString());
+        start("file");
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -140,6 +149,10 @@ public abstract class GameHarness {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
+    }
+
+    static DataInputStream record(int id) throws Exception {
+        return new DataInputStream(new ByteArrayInputStream(FishingCanvas.recordStore.getRecord(id)));
     }
 
     static void writeRecord(int id, long value, boolean asInt) throws Exception {

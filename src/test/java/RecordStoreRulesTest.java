@@ -1,8 +1,5 @@
 import static org.junit.Assert.*;
 
-import java.io.ByteArrayInputStream;
-import java.io.DataInputStream;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -13,10 +10,6 @@ public class RecordStoreRulesTest extends GameHarness {
     public static void startGame() throws Exception {
         before = System.currentTimeMillis();
         start("memory");
-    }
-
-    static DataInputStream record(int id) throws Exception {
-        return new DataInputStream(new ByteArrayInputStream(FishingCanvas.recordStore.getRecord(id)));
     }
 
     @Test

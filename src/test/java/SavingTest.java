@@ -1,21 +1,12 @@
 import static org.junit.Assert.*;
 
-import java.io.ByteArrayInputStream;
-import java.io.DataInputStream;
-import java.nio.file.Files;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class SavingTest extends GameHarness {
     @BeforeClass
     public static void startGame() throws Exception {
-        System.setProperty("user.home", Files.createTempDirectory("home").toString());
-        start("file");
-    }
-
-    static DataInputStream record(int id) throws Exception {
-        return new DataInputStream(new ByteArrayInputStream(FishingCanvas.recordStore.getRecord(id)));
+        startWithStoreFiles();
     }
 
     @Test

@@ -10,7 +10,7 @@ public class StartTest extends GameHarness {
         assertEquals(4, FishingCanvas.recordStore.getNumRecords());
         assertEquals("FFSTORE", FishingCanvas.recordStore.getName());
         assertEquals(0, get(MainMenu.class, "screenState"));
-        assertTrue(screen().images.contains(get(MainMenu.class, "backgroundImage")) == false);
+        assertTrue(screen().strings.isEmpty());
         waitForMenu();
         assertEquals(Arrays.asList("Play", "Sound", "Location", "Help", "Language", "Quit", "On", "English", "ARIZONA"),
                 screen().strings);

@@ -1,15 +1,12 @@
 import static org.junit.Assert.*;
 
-import java.nio.file.Files;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class TrialTest extends GameHarness {
     @BeforeClass
     public static void startGame() throws Exception {
-        System.setProperty("user.home", Files.createTempDirectory("home").toString());
-        start("file");
+        startWithStoreFiles();
     }
 
     /** Ends the MIDlet, sets the first run's time back and starts it again. */
