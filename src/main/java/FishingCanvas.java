@@ -83,7 +83,8 @@ public class FishingCanvas extends GameCanvas{
     
     
     /**
-     * More than 30 days after the first run's time (record 4) the start shows the expired message.
+     * More than 30 days after the first run's time (record 4) the start shows the expired message;
+     * a time that could not be read stays 0, which shows it too.
      */
     private byte startSplash(){
         
