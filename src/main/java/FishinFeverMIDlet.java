@@ -122,6 +122,9 @@ public class FishinFeverMIDlet extends MIDlet implements CommandListener {
     public void stopTimer(){
         if (this.gameTask != null)
             this.gameTask.cancel();
+        // Cancelling the timer ends its thread; startTimer makes a new one.
+        if (this.gameTimer != null)
+            this.gameTimer.cancel();
         // Clearing gameTask is what lets the next startTimer schedule again.
         this.gameTask = null;
         this.gameTimer = null;

@@ -306,6 +306,7 @@ public class FishingGame {
 				
 				
 				pullPending = true;
+				lastTickTime = System.currentTimeMillis();
 				
 			}
 			break;
@@ -368,6 +369,11 @@ public class FishingGame {
 		grouperCount = 0;
 		marlinCount = 0;
 		score = 0;
+		// A fish still on the line or being pulled up when the last round ended gets its shadow
+		// back, and its pending tally is dropped so the next catch is counted.
+		if(hooked || pullPending)
+			game.gameScene.ripples[fishIndex].visible = true;
+		pullPending = false;
 		hooked = false;
 	}
 
@@ -426,6 +432,7 @@ public class FishingGame {
 				hooked = false;
 				state = 0;
 				frame = 0;
+				game.gameScene.ripples[fishIndex].visible = true;
 				message = Localization.getText(8); // fish got away
 
 				game.sound.playSound("lost",1);
@@ -445,6 +452,8 @@ public class FishingGame {
 			if(distanceSq <= 0) {
 				distanceSq = 0;
 				state = 3;
+				// The pull-up starts on frame 8, its first frame, as a cast starts on frame 2.
+				frame = 8;
 				game.sound.playSound("caught",1);
 
 			}

@@ -198,14 +198,12 @@ public class MainMenu {
 		} else if (screenState == 3) {
 			// Draw the location menu
 
-			// Change the location in game based on current selected option
-			FishingCanvas.location = selection;
-			// The location is assigned before wrapping, so a just-wrapped value of -1 or 3 is
-			// stored for one frame; the stringer switch below then draws nothing.
 			if (selection < 0)
 				selection = 2;
 			if (selection > 2)
 				selection = 0;
+			// Change the location in game based on current selected option
+			FishingCanvas.location = selection;
 			
 			// Draw the background image
 			graphics.drawImage(backgroundImage, 0, 0, Graphics.TOP
@@ -382,13 +380,14 @@ public class MainMenu {
 			moveSelection(-1);
 			break;
 		case -5:
-			// Select is ignored in the location picker, so a location is only left through the
+			// Select is ignored in help and the location picker, so they are only left through the
 			// back key.
-			if (screenState != 3)
+			if (screenState != 2 && screenState != 3)
 				activateSelection();
 			break;
 		case -6:
-			activateSelection();
+			if (screenState != 2 && screenState != 3)
+				activateSelection();
 			break;
 		case -7:
 			// Back returns to the main menu from help or location, and the selection resets to the

@@ -68,7 +68,8 @@ public class SoundManager{
     
     public void playSound(String sound,int priority) {
         // Plays only when nothing else is playing, unless the new sound has a higher priority.
-        if(soundEnabled && ((castPlayer.getState()!=Player.STARTED && reelPlayer.getState()!=Player.STARTED && hookedPlayer.getState()!=Player.STARTED
+        // lostPlayer is created last, so it is null when any player could not be created.
+        if(soundEnabled && lostPlayer != null && ((castPlayer.getState()!=Player.STARTED && reelPlayer.getState()!=Player.STARTED && hookedPlayer.getState()!=Player.STARTED
                           && caughtPlayer.getState()!=Player.STARTED && lostPlayer.getState()!=Player.STARTED) || priority>currentPriority)){
             try {
                 // Every player is stopped first so at most one sound plays at a time; a failed

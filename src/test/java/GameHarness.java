@@ -190,6 +190,16 @@ public abstract class GameHarness {
         return started;
     }
 
+    /** Runs the round's clock out, again if a paint of the game's own overwrites the change. */
+    static Screen endRound() {
+        Screen end;
+        do {
+            GameScene.lastTick -= 200000;
+            end = screen();
+        } while (!(boolean) get(GameScene.class, "exitPending"));
+        return end;
+    }
+
     static Screen screen() {
         Screen screen = new Screen();
         canvas.paint(screen);

@@ -28,7 +28,6 @@ public class LanguageTest extends GameHarness {
         Screen round = screen();
         assertTrue(round.strings.contains("Gehen Sie Zu fischen"));
         assertEquals(pixel(Image.createImage("/res/FishInterface_g.png"), 1, 1), pixel(round.image, 1, 1));
-        GameScene.lastTick -= 200000;
-        assertEquals(pixel(Image.createImage("/res/ArizonaStringer_g.png"), 1, 1), pixel(screen().image, 88, 110));
+        assertEquals(pixel(Image.createImage("/res/ArizonaStringer_g.png"), 1, 1), pixel(endRound().image, 88, 110));
     }
 }

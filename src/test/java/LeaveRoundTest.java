@@ -16,5 +16,11 @@ public class LeaveRoundTest extends GameHarness {
         assertEquals(0, FishinFeverMIDlet.screenState);
         waitForMenu();
         assertEquals("Play", screen().strings.get(0));
+        play();
+        hookFish();
+        waitFor(() -> !GameScene.ripples[0].visible);
+        press(RIGHT_SOFT);
+        play();
+        assertTrue(GameScene.ripples[0].visible);
     }
 }

@@ -9,6 +9,8 @@ public class LocationTest extends GameHarness {
     public void thePickedLocationGivesTheRoundItsTitleCatchesAndStringer() throws Exception {
         choose(2);
         assertTrue(screen().strings.contains("Choose Your Location"));
+        press(LEFT_SOFT);
+        assertEquals(0, FishinFeverMIDlet.screenState);
         press(DOWN);
         assertTrue(screen().images.contains(FishingCanvas.alaskaImage));
         press(RIGHT_SOFT);
@@ -19,7 +21,6 @@ public class LocationTest extends GameHarness {
         hookFish();
         assertTrue(Arrays.asList("CHARFISH", "ROCKFISH", "STEELHEAD", "SALMON", "HALIBUT", "BOOT")
                 .contains(FishingGame.fishName));
-        GameScene.lastTick -= 200000;
-        assertTrue(screen().images.contains(GameScene.alaskaStringerImage));
+        assertTrue(endRound().images.contains(GameScene.alaskaStringerImage));
     }
 }

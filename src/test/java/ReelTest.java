@@ -25,8 +25,12 @@ public class ReelTest extends GameHarness {
         }
         assertEquals("He got Away!", FishingGame.message);
         assertTrue(screen().strings.contains("He got Away!"));
+        assertTrue(GameScene.ripples[0].visible);
         hookFish();
-        landFish();
+        FishingGame.distanceSq = 1;
+        canvas.keyPressed(DOWN);
+        assertTrue(FishingCanvas.fishingGame.frame >= 8);
+        waitFor(() -> !FishingGame.hooked);
         waitFor(() -> FishingGame.message == FishingGame.fishName);
         int weight = FishingGame.fishWeight;
         String expected = FishingGame.fishName.equals("BOOT") ? "Throw it back!" : weight + "lb ";

@@ -8,8 +8,7 @@ public class RoundEndTest extends GameHarness {
         play();
         hookFish();
         landFish();
-        GameScene.lastTick -= 200000;
-        Screen end = screen();
+        Screen end = endRound();
         assertTrue(end.images.contains(GameScene.arizonaStringerImage));
         assertEquals(String.valueOf(FishingGame.score), end.strings.get(0));
         int caught = 0;
@@ -18,5 +17,11 @@ public class RoundEndTest extends GameHarness {
         assertEquals(FishingGame.fishName.equals("BOOT") ? 0 : 1, caught);
         press(KEY1);
         assertEquals(0, FishinFeverMIDlet.screenState);
+        play();
+        assertTrue(GameScene.ripples[0].visible);
+        hookFish();
+        landFish();
+        waitFor(() -> FishingGame.message == FishingGame.fishName);
+        assertEquals(FishingGame.fishWeight, FishingGame.totalWeight);
     }
 }

@@ -6,7 +6,7 @@ import org.junit.Test;
 
 public class SoundManagerRulesTest extends GameHarness {
     @Test
-    public void onlyAHigherPriorityInterruptsAPlayingSound() throws Exception {
+    public void onlyAHigherPriorityInterruptsAPlayingSoundAndNoPlayersMeanSilence() throws Exception {
         SoundManager sound = FishingCanvas.sound;
         sound.playSound("cast", 0);
         sound.playSound("reel", 0);
@@ -16,5 +16,8 @@ public class SoundManagerRulesTest extends GameHarness {
         Thread.sleep(350);
         sound.playSound("reel", 0);
         assertEquals(Arrays.asList("cast", "hooked", "reel"), sounds);
+        for (String name : new String[] {"cast", "reel", "hooked", "caught", "lost"})
+            set(SoundManager.class, name + "Player", null);
+        sound.playSound("cast", 1);
     }
 }
