@@ -380,12 +380,9 @@ public class MainMenu {
 			moveSelection(-1);
 			break;
 		case -5:
-			// Select is ignored in help and the location picker, so they are only left through the
-			// back key.
-			if (screenState != 2 && screenState != 3)
-				activateSelection();
-			break;
 		case -6:
+			// Select and the left soft key are ignored in help and the location picker, so they are
+			// only left through the back key.
 			if (screenState != 2 && screenState != 3)
 				activateSelection();
 			break;
