@@ -7,7 +7,7 @@ public class FishingGame {
 
 	public static String message;
 	private static Random random;
-	public static FishingCanvas game; // reference to main game class
+	public static FishingCanvas canvas; // the canvas that shows the game
 	public int frame = 0; 
 	// 0-1 - Reel loop
 	// 2-7 - Cast
@@ -71,7 +71,7 @@ public class FishingGame {
 
 
 	public FishingGame(FishingCanvas g) {
-		game = g;
+		canvas = g;
 		String prefix = "/res/";
 		
 		try {
@@ -133,7 +133,7 @@ public class FishingGame {
 			break;
 		}
 		case 1: { // reel rod
-			game.sound.playSound("reel",0);
+			canvas.sound.playSound("reel",0);
 			++frame;
 			if(frame > 1)
 				frame = 0;
@@ -141,7 +141,7 @@ public class FishingGame {
 			// While hooked, the fish's ripple is hidden and the reel loop never times out. Reeling
 			// ends only when the fish is landed or lost in handleKeyInput.
 			if(hooked) {
-				game.gameScene.ripples[fishIndex].visible = false;
+				canvas.gameScene.ripples[fishIndex].visible = false;
 				break;
 			}
 			if(frame == 1) {
@@ -164,22 +164,22 @@ public class FishingGame {
 			if(frame > 7) {
 				for(int i = 0; i < 4; i++) {
 					distanceSq =
-					(game.gameScene.cursorX - game.gameScene.ripples[i].x) *  
-					(game.gameScene.cursorX - game.gameScene.ripples[i].x) +
-					(game.gameScene.cursorY - game.gameScene.ripples[i].y) *
-					(game.gameScene.cursorY - game.gameScene.ripples[i].y);
+					(canvas.gameScene.cursorX - canvas.gameScene.ripples[i].x) *  
+					(canvas.gameScene.cursorX - canvas.gameScene.ripples[i].x) +
+					(canvas.gameScene.cursorY - canvas.gameScene.ripples[i].y) *
+					(canvas.gameScene.cursorY - canvas.gameScene.ripples[i].y);
 					// A hook needs the cursor within squared distance 50 of a ripple, about 7
 					// pixels. The distanceSq that is kept becomes the starting line distance that
 					// tugs pull down.
 					if(distanceSq < 50) {
 						hooked = true;
-						game.sound.playSound("hooked",1);
+						canvas.sound.playSound("hooked",1);
 						lastTickTime = System.currentTimeMillis();
 						// This is a placeholder until the spot roll below replaces it. If
-						// game.location is not 0, 1 or 2, no roll happens, and the catch is scored as
+						// canvas.location is not 0, 1 or 2, no roll happens, and the catch is scored as
 						// bass with the previous fishWeight.
-						currentFishImage = game.gameScene.striperImage;
-						switch(game.location) {
+						currentFishImage = canvas.gameScene.striperImage;
+						switch(canvas.location) {
 						case 0: 
 							fishWeight = rollFirstSpotCatch();
 							break;
@@ -218,7 +218,7 @@ public class FishingGame {
 					if(System.currentTimeMillis() - lastTickTime > 2000) {
 						state = 0;
 						pullPending = false;
-						game.gameScene.ripples[fishIndex].visible = true;
+						canvas.gameScene.ripples[fishIndex].visible = true;
 						
 					}
 					break;
@@ -227,77 +227,77 @@ public class FishingGame {
 				
 				hooked = false;
 				message = fishName;
-				if(currentFishImage == game.gameScene.catfishImage) {
+				if(currentFishImage == canvas.gameScene.catfishImage) {
 					catCount++;
 					totalWeight += fishWeight;
 					score += 30 + fishWeight;
 				}
-				else if(currentFishImage == game.gameScene.striperImage) {
+				else if(currentFishImage == canvas.gameScene.striperImage) {
 					bassCount++;
 					totalWeight += fishWeight;
 					score += 40 + (fishWeight * 2);
 				}
-				else if(currentFishImage == game.gameScene.bluegillImage) {
+				else if(currentFishImage == canvas.gameScene.bluegillImage) {
 					blugillCount++;
 					totalWeight += fishWeight;
 					score += 10 + fishWeight;
 				}
-				else if(currentFishImage == game.gameScene.troutImage) {
+				else if(currentFishImage == canvas.gameScene.troutImage) {
 					troutCount++;
 					totalWeight += fishWeight;
 					score += 50 + (fishWeight * 3);
 				}
-				else if(currentFishImage == game.gameScene.pikeImage) {
+				else if(currentFishImage == canvas.gameScene.pikeImage) {
 					pikeCount++;
 					totalWeight += fishWeight;
 					score += 20 + fishWeight;
 				}
-				else if(currentFishImage == game.gameScene.bluefishImage) {
+				else if(currentFishImage == canvas.gameScene.bluefishImage) {
 					bluefishCount++;
 					totalWeight += fishWeight;
 					score += 10 + fishWeight;
 				}
-				else if(currentFishImage == game.gameScene.redSnapperImage) {
+				else if(currentFishImage == canvas.gameScene.redSnapperImage) {
 					redSnapperCount++;
 					totalWeight += fishWeight;
 					score += 20 + fishWeight;
 				}
-				else if(currentFishImage == game.gameScene.barracudaImage) {
+				else if(currentFishImage == canvas.gameScene.barracudaImage) {
 					barracudaCount++;
 					totalWeight += fishWeight;
 					score += 30 + fishWeight;
 				}
-				else if(currentFishImage == game.gameScene.giantGrouperImage) {
+				else if(currentFishImage == canvas.gameScene.giantGrouperImage) {
 					grouperCount++;
 					totalWeight += fishWeight;
 					score += 40 + (fishWeight * 2);
 				}
-				else if(currentFishImage == game.gameScene.marlinImage) {
+				else if(currentFishImage == canvas.gameScene.marlinImage) {
 					marlinCount++;
 					totalWeight += fishWeight;
 					score += 50 + (fishWeight * 3);
 				}
-				else if(currentFishImage == game.gameScene.charImage) {
+				else if(currentFishImage == canvas.gameScene.charImage) {
 					charfishCount++;
 					totalWeight += fishWeight;
 					score += 10 + fishWeight;
 				}
-				else if(currentFishImage == game.gameScene.rockfishImage) {
+				else if(currentFishImage == canvas.gameScene.rockfishImage) {
 					rockfishCount++;
 					totalWeight += fishWeight;
 					score += 20 + fishWeight;
 				}
-				else if(currentFishImage == game.gameScene.steelheadImage) {
+				else if(currentFishImage == canvas.gameScene.steelheadImage) {
 					steelheadCount++;
 					totalWeight += fishWeight;
 					score += 30 + (fishWeight * 2);
 				}
-				else if(currentFishImage == game.gameScene.salmonImage) {
+				else if(currentFishImage == canvas.gameScene.salmonImage) {
 					salmonCount++;
 					totalWeight += fishWeight;
 					score += 40 + (fishWeight * 3);
 				}
-				else if(currentFishImage == game.gameScene.flounderImage) {
+				else if(currentFishImage == canvas.gameScene.flounderImage) {
 					halibutCount++;
 					totalWeight += fishWeight;
 					score += 50 + fishWeight;
@@ -372,7 +372,7 @@ public class FishingGame {
 		// A fish still on the line or being pulled up when the last round ended gets its shadow
 		// back, and its pending tally is dropped so the next catch is counted.
 		if(hooked || pullPending)
-			game.gameScene.ripples[fishIndex].visible = true;
+			canvas.gameScene.ripples[fishIndex].visible = true;
 		pullPending = false;
 		hooked = false;
 	}
@@ -432,10 +432,10 @@ public class FishingGame {
 				hooked = false;
 				state = 0;
 				frame = 0;
-				game.gameScene.ripples[fishIndex].visible = true;
+				canvas.gameScene.ripples[fishIndex].visible = true;
 				message = Localization.getText(8); // fish got away
 
-				game.sound.playSound("lost",1);
+				canvas.sound.playSound("lost",1);
 				return;
 			}
 			// Lighter fish come in faster: 4 per tug under weight 5, 3 under 15, and 2 otherwise.
@@ -454,7 +454,7 @@ public class FishingGame {
 				state = 3;
 				// The pull-up starts on frame 8, its first frame, as a cast starts on frame 2.
 				frame = 8;
-				game.sound.playSound("caught",1);
+				canvas.sound.playSound("caught",1);
 
 			}
 			// This caps the distance at the hook radius. It can only trigger if distanceSq was
@@ -467,19 +467,19 @@ public class FishingGame {
 
 	private int rollFirstSpotCatch() {
 		resetWeights();
-		if(game.gameScene.selectedLure == game.gameScene.wormImage) {
+		if(canvas.gameScene.selectedLure == canvas.gameScene.wormImage) {
 			blugillWeight = 49;
 		}
-		else if(game.gameScene.selectedLure == game.gameScene.grubImage) {
+		else if(canvas.gameScene.selectedLure == canvas.gameScene.grubImage) {
 			pikeWeight = 39;
 		}
-		else if(game.gameScene.selectedLure == game.gameScene.crawdadImage) {
+		else if(canvas.gameScene.selectedLure == canvas.gameScene.crawdadImage) {
 			catWeight = 34;
 		}
-		else if(game.gameScene.selectedLure == game.gameScene.spinnerImage) {
+		else if(canvas.gameScene.selectedLure == canvas.gameScene.spinnerImage) {
 			bassWeight = 29;
 		}
-		else if(game.gameScene.selectedLure == game.gameScene.flyImage) {
+		else if(canvas.gameScene.selectedLure == canvas.gameScene.flyImage) {
 			troutWeight = 24;
 		}
 		else {
@@ -495,33 +495,33 @@ public class FishingGame {
 		int weightIndex = Math.abs(random.nextInt())%totalWeight;
 		int weight = 0;
 		if(weightIndex < blugillWeight) {
-			currentFishImage = game.gameScene.bluegillImage;
+			currentFishImage = canvas.gameScene.bluegillImage;
 			fishName = "BLUGILL";
 			weight = (Math.abs(random.nextInt())%3) + 1;
 		}
 		else if(weightIndex < blugillWeight + pikeWeight) {
-			currentFishImage = game.gameScene.pikeImage;
+			currentFishImage = canvas.gameScene.pikeImage;
 			fishName = "PIKE";
 			weight = (Math.abs(random.nextInt())%16) + 4;
 		}
 		else if(weightIndex < blugillWeight + pikeWeight + catWeight) {
-			currentFishImage = game.gameScene.catfishImage;
+			currentFishImage = canvas.gameScene.catfishImage;
 			fishName = "CAT";
 			weight = (Math.abs(random.nextInt())%25) + 5;
 		}
 		else if(weightIndex < blugillWeight + pikeWeight + catWeight + bassWeight) {
-			currentFishImage = game.gameScene.striperImage;
+			currentFishImage = canvas.gameScene.striperImage;
 			fishName = "BASS";
 			weight = (Math.abs(random.nextInt())%35) + 5;
 		}
 
 		else if(weightIndex < blugillWeight + pikeWeight + catWeight + bassWeight + troutWeight) {
-			currentFishImage = game.gameScene.troutImage;
+			currentFishImage = canvas.gameScene.troutImage;
 			fishName = "TROUT";
 			weight = (Math.abs(random.nextInt())%55) + 5;
 		}
 		else {
-			currentFishImage = game.gameScene.bootImage;
+			currentFishImage = canvas.gameScene.bootImage;
 			fishName = "BOOT";
 			weight = 0;
 		}
@@ -530,19 +530,19 @@ public class FishingGame {
 
 	private int rollSecondSpotCatch() {
 		resetWeights();
-		if(game.gameScene.selectedLure == game.gameScene.wormImage) {
+		if(canvas.gameScene.selectedLure == canvas.gameScene.wormImage) {
 			charfishWeight = 49;
 		}
-		else if(game.gameScene.selectedLure == game.gameScene.grubImage) {
+		else if(canvas.gameScene.selectedLure == canvas.gameScene.grubImage) {
 			rockfishWeight = 39;
 		}
-		else if(game.gameScene.selectedLure == game.gameScene.crawdadImage) {
+		else if(canvas.gameScene.selectedLure == canvas.gameScene.crawdadImage) {
 			steelheadWeight = 34;
 		}
-		else if(game.gameScene.selectedLure == game.gameScene.spinnerImage) {
+		else if(canvas.gameScene.selectedLure == canvas.gameScene.spinnerImage) {
 			salmonWeight = 29;
 		}
-		else if(game.gameScene.selectedLure == game.gameScene.flyImage) {
+		else if(canvas.gameScene.selectedLure == canvas.gameScene.flyImage) {
 			halibutWeight = 24;
 		}
 		else {
@@ -552,32 +552,32 @@ public class FishingGame {
 		int weightIndex = Math.abs(random.nextInt())%totalWeight;
 		int weight = 0;
 		if(weightIndex < charfishWeight) {
-			currentFishImage = game.gameScene.charImage;
+			currentFishImage = canvas.gameScene.charImage;
 			fishName = "CHARFISH";
 			weight = (Math.abs(random.nextInt())%18) + 2;
 		}
 		else if(weightIndex < charfishWeight + rockfishWeight) {
-			currentFishImage = game.gameScene.rockfishImage;
+			currentFishImage = canvas.gameScene.rockfishImage;
 			fishName = "ROCKFISH";
 			weight = (Math.abs(random.nextInt())%36) + 4;
 		}
 		else if(weightIndex < charfishWeight + rockfishWeight + steelheadWeight) {
-			currentFishImage = game.gameScene.steelheadImage;
+			currentFishImage = canvas.gameScene.steelheadImage;
 			fishName = "STEELHEAD";
 			weight = (Math.abs(random.nextInt())%65) + 5;
 		}
 		else if(weightIndex < charfishWeight + rockfishWeight + steelheadWeight + salmonWeight) {
-			currentFishImage = game.gameScene.salmonImage;
+			currentFishImage = canvas.gameScene.salmonImage;
 			fishName = "SALMON";
 			weight = (Math.abs(random.nextInt())%100) + 20;
 		}
 		else if(weightIndex < charfishWeight + rockfishWeight + steelheadWeight + salmonWeight + halibutWeight) {
-			currentFishImage = game.gameScene.flounderImage;
+			currentFishImage = canvas.gameScene.flounderImage;
 			fishName = "HALIBUT";
 			weight = (Math.abs(random.nextInt())%350) + 50;
 		}
 		else {
-			currentFishImage = game.gameScene.bootImage;
+			currentFishImage = canvas.gameScene.bootImage;
 			fishName = "BOOT";
 			weight = 0;
 		}
@@ -586,19 +586,19 @@ public class FishingGame {
 
 	private int rollThirdSpotCatch() {
 		resetWeights();
-		if(game.gameScene.selectedLure == game.gameScene.grubImage) {
+		if(canvas.gameScene.selectedLure == canvas.gameScene.grubImage) {
 			bluefishWeight = 49;
 		}
-		else if(game.gameScene.selectedLure == game.gameScene.minnowImage) {
+		else if(canvas.gameScene.selectedLure == canvas.gameScene.minnowImage) {
 			redSnapperWeight = 39;
 		}
-		else if(game.gameScene.selectedLure == game.gameScene.buzzbaitImage) {
+		else if(canvas.gameScene.selectedLure == canvas.gameScene.buzzbaitImage) {
 			barracudaWeight = 34;
 		}
-		else if(game.gameScene.selectedLure == game.gameScene.crankImage) {
+		else if(canvas.gameScene.selectedLure == canvas.gameScene.crankImage) {
 			grouperWeight = 29;
 		}
-		else if(game.gameScene.selectedLure == game.gameScene.tsunamiImage) {
+		else if(canvas.gameScene.selectedLure == canvas.gameScene.tsunamiImage) {
 			marlinWeight = 24;
 		}
 		else {
@@ -608,32 +608,32 @@ public class FishingGame {
 		int weightIndex = Math.abs(random.nextInt())%totalWeight;
 		int weight = 0;
 		if(weightIndex < bluefishWeight) {
-			currentFishImage = game.gameScene.bluefishImage;
+			currentFishImage = canvas.gameScene.bluefishImage;
 			fishName = "BLUEFISH";
 			weight = (Math.abs(random.nextInt())%36) + 4;
 		}
 		else if(weightIndex < bluefishWeight + redSnapperWeight) {
-			currentFishImage = game.gameScene.redSnapperImage;
+			currentFishImage = canvas.gameScene.redSnapperImage;
 			fishName = "REDSNAPPER";
 			weight = (Math.abs(random.nextInt())%110) + 10;
 		}
 		else if(weightIndex < bluefishWeight + redSnapperWeight + barracudaWeight) {
-			currentFishImage = game.gameScene.barracudaImage;
+			currentFishImage = canvas.gameScene.barracudaImage;
 			fishName = "BARRACUDA";
 			weight = (Math.abs(random.nextInt())%160) + 40;
 		}
 		else if(weightIndex < bluefishWeight + redSnapperWeight + barracudaWeight + grouperWeight) {
-			currentFishImage = game.gameScene.giantGrouperImage;
+			currentFishImage = canvas.gameScene.giantGrouperImage;
 			fishName = "GROUPER";
 			weight = (Math.abs(random.nextInt())%550) + 50;
 		}
 		else if(weightIndex < bluefishWeight + redSnapperWeight + barracudaWeight + grouperWeight + marlinWeight) {
-			currentFishImage = game.gameScene.marlinImage;
+			currentFishImage = canvas.gameScene.marlinImage;
 			fishName = "MARLIN";
 			weight = (Math.abs(random.nextInt())%1050) + 150;
 		}
 		else {
-			currentFishImage = game.gameScene.bootImage;
+			currentFishImage = canvas.gameScene.bootImage;
 			fishName = "BOOT";
 			weight = 0;
 		}
