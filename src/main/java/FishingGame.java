@@ -175,19 +175,19 @@ public class FishingGame {
 						hooked = true;
 						canvas.sound.playSound("hooked",1);
 						lastTickTime = System.currentTimeMillis();
-						// This is a placeholder until the spot roll below replaces it. If
+						// This is a placeholder until the location roll below replaces it. If
 						// canvas.location is not 0, 1 or 2, no roll happens, and the catch is scored as
 						// bass with the previous fishWeight.
 						currentFishImage = canvas.gameScene.striperImage;
 						switch(canvas.location) {
 						case 0: 
-							fishWeight = rollFirstSpotCatch();
+							fishWeight = rollArizonaCatch();
 							break;
 						case 1: 
-							fishWeight = rollSecondSpotCatch();
+							fishWeight = rollAlaskaCatch();
 							break;
 						case 2: 
-							fishWeight = rollThirdSpotCatch();
+							fishWeight = rollFloridaCatch();
 							break;
 						}
 						state = 1;
@@ -465,7 +465,7 @@ public class FishingGame {
 		}
 	}
 
-	private int rollFirstSpotCatch() {
+	private int rollArizonaCatch() {
 		resetWeights();
 		if(canvas.gameScene.selectedLure == canvas.gameScene.wormImage) {
 			blugillWeight = 49;
@@ -528,7 +528,7 @@ public class FishingGame {
 		return weight;
 	}
 
-	private int rollSecondSpotCatch() {
+	private int rollAlaskaCatch() {
 		resetWeights();
 		if(canvas.gameScene.selectedLure == canvas.gameScene.wormImage) {
 			charfishWeight = 49;
@@ -584,7 +584,7 @@ public class FishingGame {
 		return weight;
 	}
 
-	private int rollThirdSpotCatch() {
+	private int rollFloridaCatch() {
 		resetWeights();
 		if(canvas.gameScene.selectedLure == canvas.gameScene.grubImage) {
 			bluefishWeight = 49;
