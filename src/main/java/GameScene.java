@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -482,9 +483,9 @@ public class GameScene
 		
 		switch(key)
 		{
-		// Key 49 steps backward through the lure cycle worm, crank, buzzbait, crawdad, fly, grub,
+		// Key 1 steps backward through the lure cycle worm, crank, buzzbait, crawdad, fly, grub,
 		// minnow, spinner, spoon, tuna lure, tsunami and back to worm.
-		case 49:
+		case Canvas.KEY_NUM1:
 			if(selectedLure == crankImage)
 			{
 				selectedLure = wormImage;
@@ -531,9 +532,9 @@ public class GameScene
 			}		
 			break;
 			
-		// Key 48 steps forward through the same cycle, so the two keys are exact inverses and any
+		// Key 0 steps forward through the same cycle, so the two keys are exact inverses and any
 		// new lure must be added to both chains.
-		case 48:
+		case Canvas.KEY_NUM0:
 			if(selectedLure == crankImage)
 			{
 				selectedLure = buzzbaitImage;
