@@ -242,7 +242,6 @@ public class FishingCanvas extends GameCanvas{
             return;
          }
         
-          g.getFont();
             
           
           if(this.midlet.screenState==0){

@@ -229,8 +229,7 @@ public class GameScene
 				g.fillRect(7 + i *6 + i, 23, 6, 3);
 			}			
 
-			Font font = g.getFont();			
-			font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+			Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 			g.setFont(font);
 			g.setColor(0xff, 0xdd, 0x66);			
 			
@@ -349,8 +348,7 @@ public class GameScene
 			// press leaves the scene instead of acting on the game.
 			exitPending = true;
 
-			Font font = g.getFont();			
-			font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+			Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 			g.setFont(font);			
 			g.setColor(0xff, 0xdd, 0x66);
 			

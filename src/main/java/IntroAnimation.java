@@ -69,7 +69,7 @@ public class IntroAnimation {
 		}
 		// Moves a fraction 1/length of the gap plus one more step, so the target is always reached
 		// exactly without overshoot. For example, approach(0, 102, 2) gives 51 + 1 = 52.
-		value = value + (int) ((target - value) / length);
+		value = value + (target - value) / length;
 		if (target - value < 0) {
 			value--;
 		} else if (target - value > 0) {
